@@ -588,9 +588,9 @@ _sumamounts();
 _ownamount = BA.ObjectToNumber(_amounts.Get((int) (0)));
 // Format then parse rounds to cents: 33.3333 becomes "33.33", then 33.33. These values are set
 // before the activity starts.
-mostCurrent._database._adjdefaultbillamount /*double*/  = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._database._adjdefaultpeople /*int*/  = _personcount;
-mostCurrent._database._adjdefaultmyselfamount /*double*/  = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_ownamount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._database._defaultbillamount /*double*/  = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._database._defaultpeople /*int*/  = _personcount;
+mostCurrent._database._defaultmyselfamount /*double*/  = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_ownamount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._database.getObject()));
 return "";
 }

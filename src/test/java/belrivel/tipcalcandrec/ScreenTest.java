@@ -1,0 +1,77 @@
+package belrivel.tipcalcandrec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Runs the screens as a user does, each test in a new process of the app. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+	@Before
+	public void newProcess() throws Exception {
+		for (Class<?> screen : new Class<?>[] {main.class, adjust.class, database.class, about.class}) {
+			field(screen, "isFirst").set(null, true);
+			field(screen, "previousOne").set(null, null);
+		}
+		field(main.class, "processGlobalsRun").set(null, false);
+	}
+
+	private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	/** Lets the posted layout and events run. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		idle();
+		return controller;
+	}
+
+	/** Starts the screen that the activity asked for last. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (!intent.getComponent().getClassName().equals(screen.getName()))
+			throw new AssertionError("started " + intent.getComponent().getClassName());
+		return start(screen, intent).get();
+	}
+
+	static void menu(Activity activity, String title) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		menu.findMenuItem(title).click();
+		idle();
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends View> T view(Activity activity, String id) {
+		return (T) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+	}
+
+	/** Presses the button of the next dialog, once it shows. */
+	static void answer(int button) {
+		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+	}
+}

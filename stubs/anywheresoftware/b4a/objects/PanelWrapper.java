@@ -1,0 +1,32 @@
+// Stand-in for the runtime library's panel (anywheresoftware.b4a.objects.PanelWrapper), a BALayout.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+
+@SuppressWarnings("deprecation")
+public class PanelWrapper extends ViewWrapper<ViewGroup> {
+	public void Initialize(BA ba, String eventName) {
+		initialize(new BALayout(ba.context), ba, eventName);
+	}
+
+	public void AddView(View view, int left, int top, int width, int height) {
+		getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
+	}
+
+	public ViewWrapper<View> GetView(int index) {
+		return ConvertToWrapper(new ViewWrapper<View>(), getObject().getChildAt(index));
+	}
+
+	public int getNumberOfViews() {
+		return getObject().getChildCount();
+	}
+
+	public void RemoveViewAt(int index) {
+		getObject().removeViewAt(index);
+	}
+}

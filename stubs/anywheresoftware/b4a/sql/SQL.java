@@ -1,0 +1,46 @@
+// Stand-in for the runtime library's SQLite access (anywheresoftware.b4a.sql.SQL), over Android's
+// SQLiteDatabase.
+package anywheresoftware.b4a.sql;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+
+public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
+	public void Initialize(String dir, String fileName, boolean createIfNecessary) {
+		int flags = createIfNecessary ? SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE;
+		setObject(SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null, flags));
+	}
+
+	public void ExecNonQuery(String statement) {
+		getObject().execSQL(statement);
+	}
+
+	public void ExecNonQuery2(String statement, List args) {
+		getObject().execSQL(statement, args.getObject().toArray());
+	}
+
+	public Cursor ExecQuery(String query) {
+		return getObject().rawQuery(query, null);
+	}
+
+	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
+		public int getRowCount() {
+			return getObject().getCount();
+		}
+
+		public void setPosition(int position) {
+			getObject().moveToPosition(position);
+		}
+
+		public String GetString(String column) {
+			return getObject().getString(getObject().getColumnIndexOrThrow(column));
+		}
+
+		public void Close() {
+			getObject().close();
+		}
+	}
+}
