@@ -661,6 +661,11 @@ _friendnames = new anywheresoftware.b4a.objects.collections.List();
 _amounts = new anywheresoftware.b4a.objects.collections.List();
 _differences = new anywheresoftware.b4a.objects.collections.List();
 _lockflags = new anywheresoftware.b4a.objects.collections.List();
+// Ready before the first create, since main's long press on Reset clears them.
+_friendnames.Initialize();
+_amounts.Initialize();
+_differences.Initialize();
+_lockflags.Initialize();
 _ownamount = 0;
 _balancetoraise = 0;
 _preferencemanager = new anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager();

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -70,8 +73,37 @@ public abstract class ScreenTest {
 		return (T) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
 	}
 
-	/** Presses the button of the next dialog, once it shows. */
+	static String question;
+
+	/** Presses the button of the next dialog, once it shows, and keeps its question. */
 	static void answer(int button) {
-		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick());
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			question = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+			dialog.getButton(button).performClick();
+		});
+	}
+
+	static String text(Activity activity, String id) {
+		return ((TextView) view(activity, id)).getText().toString();
+	}
+
+	/** Types into the field and presses Done, which moves the focus away. */
+	static void enter(Activity activity, String id, String value) {
+		EditText field = view(activity, id);
+		field.requestFocus();
+		field.setText(value);
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		idle();
+	}
+
+	static void click(Activity activity, String id) {
+		view(activity, id).performClick();
+		idle();
+	}
+
+	static void longClick(Activity activity, String id) {
+		view(activity, id).performLongClick();
+		idle();
 	}
 }
