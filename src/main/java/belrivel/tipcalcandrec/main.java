@@ -363,7 +363,7 @@ _initsettings();
 // An empty preference store means nothing has been saved yet, so defaults are written once. A
 // country other than EN or IT writes no language entry.
 if (_preferencemanager.GetAll().getSize()==0) {
-_preferencemanager.SetString("defaulTip","0%!");
+_preferencemanager.SetString("defaultTip","0%");
 switch (BA.switchObjectToInt(_locale.getCountry(),"EN","IT")) {
 case 0:
 _preferencemanager.SetString("language","English");
