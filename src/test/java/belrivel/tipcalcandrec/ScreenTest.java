@@ -90,7 +90,10 @@ public abstract class ScreenTest {
 
 	/** Types into the field and presses Done, which moves the focus away. */
 	static void enter(Activity activity, String id, String value) {
-		EditText field = view(activity, id);
+		enter((EditText) view(activity, id), value);
+	}
+
+	static void enter(EditText field, String value) {
 		field.requestFocus();
 		field.setText(value);
 		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
