@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -77,11 +81,42 @@ public abstract class ScreenTest {
 
 	/** Presses the button of the next dialog, once it shows, and keeps its question. */
 	static void answer(int button) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-			question = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-			dialog.getButton(button).performClick();
+		answer(button, dialog -> { });
+	}
+
+	/** Fills the next dialog, once it shows, then presses its button. */
+	static void answer(int button, Consumer<AlertDialog> fill) {
+		Handler main = new Handler(Looper.getMainLooper());
+		main.post(new Runnable() {
+			private int tries = 100;
+
+			public void run() {
+				AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+				// a button's press is handled after this; the dialog still shows until then
+				if ((dialog == null || !dialog.isShowing() || answered.contains(dialog)) && --tries > 0) {
+					main.post(this);
+					return;
+				}
+				answered.add(dialog);
+				question = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+				fill.accept(dialog);
+				dialog.getButton(button).performClick();
+			}
 		});
+	}
+
+	private static final Set<AlertDialog> answered = new HashSet<AlertDialog>();
+
+	/** The first view of that type in the tree. */
+	static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view))
+			return type.cast(view);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	static String text(Activity activity, String id) {
