@@ -48,7 +48,7 @@ public class BA {
 		}
 	}
 
-	public BA sharedProcessBA() {
+	private BA sharedProcessBA() {
 		return processBA == null ? this : processBA;
 	}
 

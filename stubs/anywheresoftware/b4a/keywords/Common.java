@@ -110,7 +110,7 @@ public class Common {
 		Msgbox2(message, title, "OK", "", "", null, ba);
 	}
 
-	/** Waits for the answer: DialogResponse.POSITIVE, CANCEL or NEGATIVE. */
+	/** Waits for the answer: the button pressed, as DialogInterface numbers it. */
 	public static int Msgbox2(String message, String title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setMessage(message).setTitle(title);
 		return Msgbox.showModal(builder, positive, cancel, negative);

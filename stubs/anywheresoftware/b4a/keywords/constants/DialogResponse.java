@@ -7,6 +7,4 @@ public class DialogResponse {
 	public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
 	/** The same answer as POSITIVE. */
 	public static final int YES = POSITIVE;
-	public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
-	public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
 }
