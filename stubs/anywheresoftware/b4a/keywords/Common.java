@@ -42,6 +42,16 @@ public class Common {
 		return !value;
 	}
 
+	/** True when the text reads as a number, such as "12.5" or "-3"; "", "." and "-" do not. */
+	public static boolean IsNumber(String text) {
+		try {
+			Double.parseDouble(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	public static double Abs(double value) {
 		return Math.abs(value);
 	}

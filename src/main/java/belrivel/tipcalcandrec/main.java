@@ -332,9 +332,9 @@ mostCurrent._spnpeople.setSelectedIndex((int) (0));
 mostCurrent._spinneritems.Initialize();
 _billamount = 0;
 _totalbill = 0;
-_tipamount = _defaulttippercent;
+_tipamount = 0;
 _perperson = 0;
-_tippercent = 0;
+_tippercent = _defaulttippercent;
 mostCurrent._txtbillamount.setText((Object)(""));
 mostCurrent._lbltippercentvalue.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_tippercent,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._txttipamount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_tipamount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
@@ -431,9 +431,9 @@ _calculatetotals();
 if (_roundup) {
 // When rounding, each share is the ceiling of the per-person amount. For example, 33.34 becomes
 // 34. The balance is handed over only when not rounding, and the own amount is always the
-// unrounded share.
+// unrounded share. The remainder is the bill less the rounded shares: 100 - 3*34 = -2.
 mostCurrent._adjust._shareperperson = anywheresoftware.b4a.keywords.Common.Ceil(_perperson);
-mostCurrent._adjust._shareremainder = _totalbill-_perperson*_numpeople;
+mostCurrent._adjust._shareremainder = _totalbill-mostCurrent._adjust._shareperperson*_numpeople;
  }else {
 mostCurrent._adjust._shareperperson = _perperson;
 mostCurrent._adjust._balancetoraise = _change;
@@ -874,9 +874,9 @@ return "";
 }
 public static String  _txtbillamount_focuschanged(boolean _hasfocus) throws Exception{
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
-// An empty field shows a toast and keeps the previous bill, shown formatted. For example, a
-// previous bill of 0 shows "0.00".
-if (_isempty(mostCurrent._txtbillamount.getText())) { 
+// An empty field, or one that is no number such as ".", shows a toast and keeps the previous bill,
+// shown formatted. For example, a previous bill of 0 shows "0.00".
+if (_isempty(mostCurrent._txtbillamount.getText()) || anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtbillamount.getText()))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtbillamount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_billamount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  }else if(mostCurrent._txtbillamount.getText().equals("")  || mostCurrent._txtbillamount.getText().equals(BA.NumberToString(0))) { 
@@ -923,7 +923,7 @@ return "";
 }
 public static String  _txttipamount_focuschanged(boolean _hasfocus) throws Exception{
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
-if (_isempty(mostCurrent._txttipamount.getText())) { 
+if (_isempty(mostCurrent._txttipamount.getText()) || anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txttipamount.getText()))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txttipamount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_tipamount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  }else if(mostCurrent._txttipamount.getText().equals("")  || ((Double.parseDouble(mostCurrent._txttipamount.getText()) < 0))) { 

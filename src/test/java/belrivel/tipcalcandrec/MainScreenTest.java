@@ -91,7 +91,9 @@ public class MainScreenTest extends ScreenTest {
 			{"txttipamount", "-5", "You Entered a Negative or Null Value!"},
 			{"txttipamount", "", "You Entered a Null Value!"},
 			{"txtbillamount", "", "You Entered a Null Value!"},
-			{"txtbillamount", "-3", "You Entered a Negative Value!"}};
+			{"txtbillamount", "-3", "You Entered a Negative Value!"},
+			{"txttipamount", ".", "You Entered a Null Value!"},
+			{"txtbillamount", ".", "You Entered a Null Value!"}};
 		for (String[] input : refused) {
 			enter(input[0], input[1]);
 			assertEquals(input[2], ShadowToast.getTextOfLatestToast());
@@ -113,6 +115,9 @@ public class MainScreenTest extends ScreenTest {
 		assertEquals("34.00", text("lbltotalpersonvalue"));
 		assertEquals("(+2.00)", text("lblchangevalue"));
 		assertEquals(Color.rgb(0, 191, 255), ((TextView) view(screen, "lblchangevalue")).getCurrentTextColor());
+		click(screen, "btnadjust");
+		next(screen, adjust.class);
+		assertEquals(-2.0, adjust._shareremainder, 0.001);
 	}
 
 	@Test

@@ -38,6 +38,10 @@ public class SettingsTest extends ScreenTest {
 		assertEquals("Azzera Arrotonda", text(screen, "btnreset") + " " + text(screen, "tglround"));
 		longClick(screen, "btnreset");
 		assertEquals("15.0", text(screen, "lbltippercentvalue"));
+		controller.recreate();
+		idle();
+		screen = controller.get();
+		assertEquals("15.0 0.00", text(screen, "lbltippercentvalue") + " " + text(screen, "txttipamount"));
 		assertEquals("Mancia Predefinita %, Lingua", settings(controller, "15%", "English"));
 		assertEquals("Bill Amount", text(screen, "lblbillamount"));
 	}
