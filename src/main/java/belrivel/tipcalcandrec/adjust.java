@@ -563,8 +563,11 @@ _lockedcount = (int) (_lockedcount+1);
 _amountsum = _amount+_amountsum;
  }
 };
-// locked amounts stay as they are, the rest of the bill is shared by the unlocked persons
+// locked amounts stay as they are, the rest of the bill is shared by the unlocked persons; with
+// every row locked nobody is left to share it, and the share stays
+if (_lockedcount<_personcount) { 
 _shareperperson = (_totalbill-_lockedsum)/(double)(_personcount-_lockedcount);
+ };
 _updatebalancelabels();
 return "";
 }
@@ -914,9 +917,9 @@ _se.setObject((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sen
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
 _cp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_se.getTag()));
 _result.setObject((android.widget.TextView)(_cp.GetView((int) (3)).getObject()));
-// Empty or negative input is replaced by the stored amount of this row, so _amounts never takes an
-// empty or negative entry from here.
-if (_isemptytext(_se.getText())) { 
+// Empty, non-numeric (such as "-" or ".") or negative input is replaced by the stored amount of
+// this row, so _amounts never takes such an entry from here.
+if (_isemptytext(_se.getText()) || anywheresoftware.b4a.keywords.Common.IsNumber(_se.getText())==false) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._translator.GetText("You Entered a Null Value!"),anywheresoftware.b4a.keywords.Common.False);
 // _amounts holds the last accepted value as a two-decimal string.
 _se.setText(_amounts.Get((int) (BA.ObjectToNumber(_cp.getTag()))));
@@ -974,7 +977,7 @@ return "";
 public static String  _txttotalbillvalue_focuschanged(boolean _hasfocus) throws Exception{
 int _answer = 0;
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
-if (_isemptytext(mostCurrent._totalbillfield.getText())) { 
+if (_isemptytext(mostCurrent._totalbillfield.getText()) || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._totalbillfield.getText())==false) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._translator.GetText("You Entered a Null Value!"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._totalbillfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  }else if(Double.parseDouble(mostCurrent._totalbillfield.getText())<0) { 

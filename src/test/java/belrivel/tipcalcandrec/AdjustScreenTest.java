@@ -79,6 +79,11 @@ public class AdjustScreenTest extends ScreenTest {
 		enter((EditText) cell(1, 2), "-2");
 		assertEquals("You Entered a Negative Value!", ShadowToast.getTextOfLatestToast());
 		assertEquals("33.33 +0.00", row(1));
+		enter((EditText) cell(1, 2), "-");
+		assertEquals("You Entered a Null Value!", ShadowToast.getTextOfLatestToast());
+		assertEquals("33.33 +0.00", row(1));
+		enter(screen._totalbillfield.getObject(), ".");
+		assertEquals("100.00", screen._totalbillfield.getText());
 	}
 
 	@Test
@@ -90,6 +95,11 @@ public class AdjustScreenTest extends ScreenTest {
 		assertEquals("33.00 +0.00", row(1));
 		assertEquals("33.00 +0.00", row(2));
 		assertEquals("No More Money to Raise", balance());
+		press(1, 1);
+		press(2, 1);
+		click(screen, "btnrecalc");
+		assertEquals("34.00 +1.00", row(0));
+		assertEquals("33.00 +0.00", row(2));
 		click(screen, "btnunlockall");
 		assertEquals(true, cell(0, 2).isEnabled());
 		answer(DialogInterface.BUTTON_NEGATIVE);
