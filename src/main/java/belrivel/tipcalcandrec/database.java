@@ -475,8 +475,9 @@ long _thisdate = 0L;
 _values = new String[_columncount];
 Arrays.fill(_values,"");
 _thisdate = 0L;
-// All five fields must be non-empty before anything is parsed or stored.
-if ((mostCurrent._txtdate.getText()).equals("") || (mostCurrent._txtplace.getText()).equals("") || (mostCurrent._txtbillamount.getText()).equals("") || (mostCurrent._txtpeople.getText()).equals("") || (mostCurrent._txtmyselfamount.getText()).equals("")) { 
+// All five fields must be non-empty, and the two amounts numbers, before anything is parsed or
+// stored.
+if ((mostCurrent._txtdate.getText()).equals("") || (mostCurrent._txtplace.getText()).equals("") || (mostCurrent._txtbillamount.getText()).equals("") || (mostCurrent._txtpeople.getText()).equals("") || (mostCurrent._txtmyselfamount.getText()).equals("") || Common.IsNumber(mostCurrent._txtbillamount.getText())==Common.False || Common.IsNumber(mostCurrent._txtmyselfamount.getText())==Common.False) { 
 Common.Msgbox(_translator.GetText("There are Missing Data!"),_translator.GetText("A T T E N T I O N"),mostCurrent.activityBA);
  }else {
 try {
@@ -515,7 +516,9 @@ int _i = 0;
 _ret = Common.Msgbox2(_translator.GetText("Do You Really Want to Delete the Selected Rows?"),_translator.GetText("A T T E N T I O N"),_translator.GetText("Yes"),"","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_ret==DialogResponse.POSITIVE) { 
 // Each pass deletes the first selected row and removes it from the list. The loop ends when the
-// selection is empty.
+// selection is empty. Sorted from the bottom row up, the rows still to delete keep their places
+// and their highlighted views.
+mostCurrent._selectedrows.Sort(Common.False);
 while (mostCurrent._selectedrows.getSize()>0) {
 _row = (int)(BA.ObjectToNumber(mostCurrent._selectedrows.Get((int) (0))));
 {
@@ -606,8 +609,12 @@ Common.Msgbox(_translator.GetText("You Entered an Invalid Date!"),"",mostCurrent
 _values[(int) (0)] = mostCurrent._txtcode.getText();
 _values[(int) (1)] = BA.NumberToString(_thisdate);
 _values[(int) (2)] = mostCurrent._txtplace.getText();
-// Double.parseDouble throws on text that is not a number. The value is stored with exactly two
-// decimals, so 12.5 becomes "12.50".
+// Both amounts must be numbers, as Double.parseDouble throws on any other text. The value is
+// stored with exactly two decimals, so 12.5 becomes "12.50".
+if (Common.IsNumber(mostCurrent._txtbillamount.getText())==Common.False || Common.IsNumber(mostCurrent._txtmyselfamount.getText())==Common.False) { 
+Common.Msgbox(_translator.GetText("There are Missing Data!"),_translator.GetText("A T T E N T I O N"),mostCurrent.activityBA);
+if (true) return "";
+ };
 _values[(int) (3)] = Common.NumberFormat2((double)(Double.parseDouble(mostCurrent._txtbillamount.getText())),(int) (1),(int) (2),(int) (2),Common.False);
 _values[(int) (4)] = mostCurrent._txtpeople.getText();
 _values[(int) (5)] = Common.NumberFormat2((double)(Double.parseDouble(mostCurrent._txtmyselfamount.getText())),(int) (1),(int) (2),(int) (2),Common.False);
@@ -704,6 +711,10 @@ mostCurrent._rowspanel.RemoveViewAt(_i);
 };
 mostCurrent._rowspanel.setHeight((int) (0));
 mostCurrent._selectedrows.Clear();
+// With the selection gone, the buttons that act on a selected row go too.
+mostCurrent._pnlmove.setVisible(Common.False);
+mostCurrent._btnmodif.setVisible(Common.False);
+mostCurrent._btndelete.setVisible(Common.False);
 mostCurrent._activity.Invalidate();
 return "";
 }
@@ -730,6 +741,7 @@ _rowcount = (int) (0);
 mostCurrent._btnclear.setVisible(Common.False);
 mostCurrent._btndelete.setVisible(Common.False);
 mostCurrent._btnmodif.setVisible(Common.False);
+mostCurrent._pnlmove.setVisible(Common.False);
 // The view loop above clears only the screen. This statement empties the stored table.
 _dbsql.ExecNonQuery("DELETE FROM table1");
  };
@@ -1108,7 +1120,7 @@ return "";
 }
 public static String  _txtbillamount_focuschanged(boolean _hasfocus) throws Exception{
 if (!_hasfocus) { 
-if (_isempty(mostCurrent._txtbillamount.getText())) { 
+if (_isempty(mostCurrent._txtbillamount.getText()) || Common.IsNumber(mostCurrent._txtbillamount.getText())==Common.False) { 
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
 mostCurrent._txtbillamount.setText(Common.NumberFormat2(_defaultbillamount,(int) (1),(int) (2),(int) (2),Common.False));
  }else if((double)(Double.parseDouble(mostCurrent._txtbillamount.getText()))<0) { 
@@ -1166,7 +1178,7 @@ return "";
 }
 public static String  _txtmyselfamount_focuschanged(boolean _hasfocus) throws Exception{
 if (!_hasfocus) { 
-if (_isempty(mostCurrent._txtmyselfamount.getText())) { 
+if (_isempty(mostCurrent._txtmyselfamount.getText()) || Common.IsNumber(mostCurrent._txtmyselfamount.getText())==Common.False) { 
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
 mostCurrent._txtmyselfamount.setText(Common.NumberFormat2(_defaultmyselfamount,(int) (1),(int) (2),(int) (2),Common.False));
  }else if((double)(Double.parseDouble(mostCurrent._txtmyselfamount.getText()))<0) { 
@@ -1187,7 +1199,7 @@ return "";
 }
 public static String  _txtpeople_focuschanged(boolean _hasfocus) throws Exception{
 if (!_hasfocus) { 
-if (_isempty(mostCurrent._txtpeople.getText())) { 
+if (_isempty(mostCurrent._txtpeople.getText()) || Common.IsNumber(mostCurrent._txtpeople.getText())==Common.False) { 
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
 mostCurrent._txtpeople.setText(Common.NumberFormat(_defaultpeople,(int) (1),(int) (0)));
  }else if((double)(Double.parseDouble(mostCurrent._txtpeople.getText()))<0) { 

@@ -110,6 +110,13 @@ public class DatabaseScreenTest extends ScreenTest {
 		click(screen, "btnadd");
 		assertEquals("There are Missing Data!", question);
 		assertEquals("1 Pizzeria;2 Bar;", table());
+		((EditText) view(screen, "txtplace")).setText("Pub");
+		((EditText) view(screen, "txtbillamount")).setText(".");
+		question = null;
+		answer(DialogInterface.BUTTON_POSITIVE);
+		click(screen, "btnadd");
+		assertEquals("There are Missing Data!", question);
+		assertEquals("1 Pizzeria;2 Bar;", table());
 	}
 
 	@Test
@@ -123,6 +130,14 @@ public class DatabaseScreenTest extends ScreenTest {
 		place("Bar Roma");
 		click(screen, "btnmodif");
 		assertEquals("1," + today + ",Pizzeria,92.00,2,46.00 | 2,01/02/24,Bar Roma,30.00,3,10.00 | ", grid());
+		assertEquals("1 Pizzeria;2 Bar Roma;", table());
+		for (String hidden : new String[] {"btnmodif", "btndelete", "pnlmove"})
+			assertEquals(View.INVISIBLE, view(screen, hidden).getVisibility());
+		tap(1);
+		((EditText) view(screen, "txtbillamount")).setText("");
+		answer(DialogInterface.BUTTON_POSITIVE);
+		click(screen, "btnmodif");
+		assertEquals("There are Missing Data!", question);
 		assertEquals("1 Pizzeria;2 Bar Roma;", table());
 	}
 
@@ -164,7 +179,7 @@ public class DatabaseScreenTest extends ScreenTest {
 		idle();
 		assertEquals("You Entered an Invalid Date!", question);
 		assertEquals(today, text(screen, "txtdate"));
-		String[][] refused = {{"", "You Entered a Null Value!"}, {"-1", "You Entered a Negative Value!"}, {"0", "You Entered a Null Value!"}};
+		String[][] refused = {{"", "You Entered a Null Value!"}, {"-1", "You Entered a Negative Value!"}, {"0", "You Entered a Null Value!"}, {".", "You Entered a Null Value!"}};
 		for (String field : new String[] {"txtbillamount", "txtpeople"})
 			for (String[] input : refused) {
 				enter(screen, field, input[0]);

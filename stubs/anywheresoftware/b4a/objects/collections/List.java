@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.objects.collections;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
@@ -32,6 +33,11 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 
 	public int IndexOf(Object item) {
 		return getObject().indexOf(item);
+	}
+
+	/** Sorts the items, numbers or strings, in natural order, or reversed when not ascending. */
+	public void Sort(boolean ascending) {
+		getObject().sort(ascending ? null : Collections.reverseOrder());
 	}
 
 	public void Clear() {
