@@ -36,12 +36,12 @@ public class adjust extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 	
-public static double _seedamount = 0;
+public static double _billamount = 0;
 public static int _personcount = 0;
 public static double _totalbill = 0;
-public static double _tippercent = 0;
+public static double _tipamount = 0;
 public static double _shareperperson = 0;
-public static double _roundingstep = 0;
+public static double _tippercent = 0;
 public static double _shareremainder = 0;
 public static boolean _roundup = false;
 /**
@@ -285,12 +285,12 @@ public static String  _activity_create(boolean _firstTime) throws Exception{
 mostCurrent._activity.LoadLayout("AdjustIndAmount",mostCurrent.activityBA);
 // The bill data is copied from main on every create. _totalbillcopy keeps the starting total that
 // Reset puts back.
-_seedamount = mostCurrent._main._billamount /*double*/ ;
+_billamount = mostCurrent._main._billamount /*double*/ ;
 _personcount = mostCurrent._main._numpeople /*int*/ ;
 _totalbill = mostCurrent._main._totalbill /*double*/ ;
 _totalbillcopy = mostCurrent._main._totalbill /*double*/ ;
-_tippercent = mostCurrent._main._tipamount /*double*/ ;
-_roundingstep = mostCurrent._main._tippercent /*double*/ ;
+_tipamount = mostCurrent._main._tipamount /*double*/ ;
+_tippercent = mostCurrent._main._tippercent /*double*/ ;
 _roundup = mostCurrent._main._roundup /*boolean*/ ;
 // The lists are created only for the first create of the process. Later creates keep names,
 // amounts and locks, and the rebuild restores them.
@@ -652,12 +652,12 @@ return anywheresoftware.b4a.keywords.Common.False;
  * Runs once per process; these values outlive the activity.
  */
 public static String  _process_globals() throws Exception{
-_seedamount = 0;
+_billamount = 0;
 _personcount = 0;
 _totalbill = 0;
-_tippercent = 0;
+_tipamount = 0;
 _shareperperson = 0;
-_roundingstep = 0;
+_tippercent = 0;
 _shareremainder = 0;
 _roundup = false;
 _friendnames = new anywheresoftware.b4a.objects.collections.List();
