@@ -708,8 +708,8 @@ anywheresoftware.b4a.objects.ButtonWrapper _buttonminus = null;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _lock_open_bitmap = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _lock_bitmap = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _toggle_open_bd = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _toggle_close_bd = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _toggle_open_bd = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _t1_sl = null;
 // The inner height set here is replaced after the rows are built.
 mostCurrent._friendspanel.Initialize(mostCurrent.activityBA,(int)(Double.parseDouble("500")));
@@ -761,14 +761,14 @@ _lock_bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWra
 _lock_open_bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _lock_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lock_32.png");
 _lock_open_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lock_open_32.png");
-_toggle_close_bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _toggle_open_bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_toggle_close_bd.Initialize((android.graphics.Bitmap)(_lock_open_bitmap.getObject()));
-_toggle_open_bd.Initialize((android.graphics.Bitmap)(_lock_bitmap.getObject()));
+_toggle_close_bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_toggle_open_bd.Initialize((android.graphics.Bitmap)(_lock_open_bitmap.getObject()));
+_toggle_close_bd.Initialize((android.graphics.Bitmap)(_lock_bitmap.getObject()));
 _t1_sl.Initialize();
 // unchecked shows the open lock, checked the closed one
-_t1_sl.AddState2(new int[]{-android.R.attr.state_checked,-android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_close_bd.getObject()));
-_t1_sl.AddState2(new int[]{android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_open_bd.getObject()));
+_t1_sl.AddState2(new int[]{-android.R.attr.state_checked,-android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_open_bd.getObject()));
+_t1_sl.AddState2(new int[]{android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_close_bd.getObject()));
 _toggle1.setBackground((android.graphics.drawable.Drawable)(_t1_sl.getObject()));
 _amount.Initialize(mostCurrent.activityBA,"txtIndAmount");
 _panel.AddView((android.view.View)(_amount.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA)+_username.getWidth()),_username.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA),_username.getHeight());
