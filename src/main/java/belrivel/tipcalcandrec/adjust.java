@@ -362,15 +362,15 @@ return "";
 }
 public static String  _atxtfriendname_focuschanged(boolean _hasfocus) throws Exception{
 anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper _sender = null;
-anywheresoftware.b4a.objects.PanelWrapper _cp = null;
+anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
 _sender = new anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper();
 _sender = (anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper(), (android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_cp = new anywheresoftware.b4a.objects.PanelWrapper();
+_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
-_cp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
+_rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
 // On focus loss the name is stored at the row index held by the row panel. On focus gain the whole
 // text is selected for overwriting.
-_friendnames.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(_sender.getText()));
+_friendnames.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_sender.getText()));
  }else {
 _sender.SelectAll();
  };
@@ -378,15 +378,15 @@ return "";
 }
 public static String  _btnlock_checkedchange(boolean _checked) throws Exception{
 anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _sender = null;
-anywheresoftware.b4a.objects.PanelWrapper _cp = null;
+anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
 anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
 anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 anywheresoftware.b4a.objects.ButtonWrapper _minusbutton = null;
 anywheresoftware.b4a.objects.ButtonWrapper _plusbutton = null;
 _sender = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
 _sender = (anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper(), (android.widget.ToggleButton)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_cp = new anywheresoftware.b4a.objects.PanelWrapper();
-_cp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
+_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
 _difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 _minusbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -394,64 +394,64 @@ _plusbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 // These child indices follow the AddView order in _buildpersonrows: 0 name, 1 lock toggle, 2
 // amount, 3 difference, 4 minus, 5 plus. Inserting a view earlier in a row would break every
 // handler that uses them.
-_difflabel.setObject((android.widget.TextView)(_cp.GetView((int) (3)).getObject()));
-_amountfield.setObject((android.widget.EditText)(_cp.GetView((int) (2)).getObject()));
-_minusbutton.setObject((android.widget.Button)(_cp.GetView((int) (4)).getObject()));
-_plusbutton.setObject((android.widget.Button)(_cp.GetView((int) (5)).getObject()));
+_difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
+_amountfield.setObject((android.widget.EditText)(_rowpanel.GetView((int) (2)).getObject()));
+_minusbutton.setObject((android.widget.Button)(_rowpanel.GetView((int) (4)).getObject()));
+_plusbutton.setObject((android.widget.Button)(_rowpanel.GetView((int) (5)).getObject()));
 if (_sender.getChecked()) { 
 _amountfield.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _minusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _plusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // The lock flag is stored as an int, matching the reads in _recalcunlockedshare and
 // _buildpersonrows.
-_lockflags.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(1));
+_lockflags.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(1));
  }else {
 _amountfield.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _minusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _plusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_lockflags.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(0));
+_lockflags.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(0));
  };
 return "";
 }
 public static String  _btnminus_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _sender = null;
-anywheresoftware.b4a.objects.PanelWrapper _cp = null;
-anywheresoftware.b4a.objects.LabelWrapper _cl = null;
-anywheresoftware.b4a.objects.EditTextWrapper _ca = null;
+anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
+anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
+anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 double _old_amount = 0;
 _sender = new anywheresoftware.b4a.objects.ButtonWrapper();
 _sender = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_cp = new anywheresoftware.b4a.objects.PanelWrapper();
-_cp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
-_cl = new anywheresoftware.b4a.objects.LabelWrapper();
-_ca = new anywheresoftware.b4a.objects.EditTextWrapper();
-_cl.setObject((android.widget.TextView)(_cp.GetView((int) (3)).getObject()));
-_ca.setObject((android.widget.EditText)(_cp.GetView((int) (2)).getObject()));
+_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
+_difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
+_difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
+_amountfield.setObject((android.widget.EditText)(_rowpanel.GetView((int) (2)).getObject()));
 _old_amount = 0;
-_old_amount = (double)(Double.parseDouble(_ca.getText()));
+_old_amount = (double)(Double.parseDouble(_amountfield.getText()));
 // Minus moves to the next lower whole number: 12.40 becomes 12, and 12.00 becomes 11. The next
 // line reformats the double text to two decimals.
-_ca.setText((Object)(anywheresoftware.b4a.keywords.Common.Ceil(Double.parseDouble(_ca.getText()))-1));
-_ca.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_ca.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.Ceil(Double.parseDouble(_amountfield.getText()))-1));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amountfield.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 // Row 0 also keeps _ownamount current for the database screen.
-if (_cp.getTag().equals((Object)(0))) { 
-_ownamount = (double)(Double.parseDouble(_ca.getText()));
+if (_rowpanel.getTag().equals((Object)(0))) { 
+_ownamount = (double)(Double.parseDouble(_amountfield.getText()));
  };
 // The difference shifts by the same amount the value changed. Example: difference +0.40, amount
 // 12.40 to 12.00 gives 0.40 + 12.00 - 12.40 = 0.00. Double.parseDouble accepts the leading "+"
 // added for non-negative values.
-_cl.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_cl.getText())+Double.parseDouble(_ca.getText())-_old_amount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_difflabel.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_difflabel.getText())+Double.parseDouble(_amountfield.getText())-_old_amount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 // The formatted string is stored, and BA.ObjectToNumber parses it when summing.
-_amounts.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(_ca.getText()));
-_differences.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(_cl.getText()));
-if ((double)(Double.parseDouble(_cl.getText()))<0) { 
-_cl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_cl.getText()))>0) { 
-_cl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
-_cl.setText((Object)("+"+_cl.getText()));
+_amounts.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_amountfield.getText()));
+_differences.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_difflabel.getText()));
+if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+ }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
-_cl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_cl.setText((Object)("+"+_cl.getText()));
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  };
 mostCurrent._focusdummy.RequestFocus();
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
@@ -460,37 +460,37 @@ return "";
 }
 public static String  _btnplus_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _sender = null;
-anywheresoftware.b4a.objects.PanelWrapper _cp = null;
-anywheresoftware.b4a.objects.LabelWrapper _cl = null;
-anywheresoftware.b4a.objects.EditTextWrapper _ca = null;
+anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
+anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
+anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 double _old_amount = 0;
 _sender = new anywheresoftware.b4a.objects.ButtonWrapper();
 _sender = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_cp = new anywheresoftware.b4a.objects.PanelWrapper();
-_cp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
-_cl = new anywheresoftware.b4a.objects.LabelWrapper();
-_ca = new anywheresoftware.b4a.objects.EditTextWrapper();
-_cl.setObject((android.widget.TextView)(_cp.GetView((int) (3)).getObject()));
-_ca.setObject((android.widget.EditText)(_cp.GetView((int) (2)).getObject()));
+_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
+_difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
+_difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
+_amountfield.setObject((android.widget.EditText)(_rowpanel.GetView((int) (2)).getObject()));
 _old_amount = 0;
-_old_amount = (double)(Double.parseDouble(_ca.getText()));
+_old_amount = (double)(Double.parseDouble(_amountfield.getText()));
 // Plus moves to the next higher whole number: 12.40 becomes 13, and 12.00 becomes 13.
-_ca.setText((Object)(anywheresoftware.b4a.keywords.Common.Floor(Double.parseDouble(_ca.getText()))+1));
-_ca.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_ca.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-if (_cp.getTag().equals((Object)(0))) { 
-_ownamount = (double)(Double.parseDouble(_ca.getText()));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.Floor(Double.parseDouble(_amountfield.getText()))+1));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amountfield.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+if (_rowpanel.getTag().equals((Object)(0))) { 
+_ownamount = (double)(Double.parseDouble(_amountfield.getText()));
  };
-_cl.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_cl.getText())+Double.parseDouble(_ca.getText())-_old_amount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-_amounts.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(_ca.getText()));
-_differences.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(_cl.getText()));
-if ((double)(Double.parseDouble(_cl.getText()))<0) { 
-_cl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_cl.getText()))>0) { 
-_cl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
-_cl.setText((Object)("+"+_cl.getText()));
+_difflabel.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_difflabel.getText())+Double.parseDouble(_amountfield.getText())-_old_amount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_amounts.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_amountfield.getText()));
+_differences.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_difflabel.getText()));
+if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+ }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
-_cl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_cl.setText((Object)("+"+_cl.getText()));
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  };
 mostCurrent._focusdummy.RequestFocus();
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
@@ -699,18 +699,18 @@ return "";
 }
 public static String  _buildpersonrows() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
-anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _toggle1 = null;
+anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _locktoggle = null;
 anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper _username = null;
-anywheresoftware.b4a.objects.EditTextWrapper _amount = null;
-anywheresoftware.b4a.objects.LabelWrapper _result = null;
-anywheresoftware.b4a.objects.ButtonWrapper _buttonplus = null;
-anywheresoftware.b4a.objects.ButtonWrapper _buttonminus = null;
+anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
+anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
+anywheresoftware.b4a.objects.ButtonWrapper _plusbutton = null;
+anywheresoftware.b4a.objects.ButtonWrapper _minusbutton = null;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _lock_open_bitmap = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _lock_bitmap = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _toggle_close_bd = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _toggle_open_bd = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _t1_sl = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _lockstates = null;
 // The inner height set here is replaced after the rows are built.
 mostCurrent._friendspanel.Initialize(mostCurrent.activityBA,(int)(Double.parseDouble("500")));
 // The scroll view starts 2dip below the header label and takes 70% of the activity height.
@@ -721,12 +721,12 @@ final int limit35 = (int) (_personcount-1);
 _i = (int) (0) ;
 for (;_i <= limit35 ;_i = _i + step35 ) {
 _panel = new anywheresoftware.b4a.objects.PanelWrapper();
-_toggle1 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
+_locktoggle = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
 _username = new anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper();
-_amount = new anywheresoftware.b4a.objects.EditTextWrapper();
-_result = new anywheresoftware.b4a.objects.LabelWrapper();
-_buttonplus = new anywheresoftware.b4a.objects.ButtonWrapper();
-_buttonminus = new anywheresoftware.b4a.objects.ButtonWrapper();
+_amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
+_difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_plusbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+_minusbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _panel.Initialize(mostCurrent.activityBA,"");
 // Rows are stacked from a 5dip top margin: row i starts at 5dip + i * _rowheight.
 mostCurrent._friendspanel.getPanel().AddView((android.view.View)(_panel.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))+_rowheight*_i),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_rowheight);
@@ -750,13 +750,13 @@ _friendnames.InsertAt(_i,(Object)(_username.getText()));
  }else {
 _username.setText(_friendnames.Get(_i));
  };
-_toggle1.Initialize(mostCurrent.activityBA,"btnLock");
-_panel.AddView((android.view.View)(_toggle1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_username.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (32),(int) (32));
-_toggle1.setTag((Object)(_i));
-_toggle1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_toggle1.setTextOn("");
-_toggle1.setTextOff("");
-_t1_sl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_locktoggle.Initialize(mostCurrent.activityBA,"btnLock");
+_panel.AddView((android.view.View)(_locktoggle.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_username.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (32),(int) (32));
+_locktoggle.setTag((Object)(_i));
+_locktoggle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_locktoggle.setTextOn("");
+_locktoggle.setTextOff("");
+_lockstates = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _lock_bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _lock_open_bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _lock_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lock_32.png");
@@ -765,44 +765,44 @@ _toggle_open_bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _toggle_close_bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _toggle_open_bd.Initialize((android.graphics.Bitmap)(_lock_open_bitmap.getObject()));
 _toggle_close_bd.Initialize((android.graphics.Bitmap)(_lock_bitmap.getObject()));
-_t1_sl.Initialize();
+_lockstates.Initialize();
 // unchecked shows the open lock, checked the closed one
-_t1_sl.AddState2(new int[]{-android.R.attr.state_checked,-android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_open_bd.getObject()));
-_t1_sl.AddState2(new int[]{android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_close_bd.getObject()));
-_toggle1.setBackground((android.graphics.drawable.Drawable)(_t1_sl.getObject()));
-_amount.Initialize(mostCurrent.activityBA,"txtIndAmount");
-_panel.AddView((android.view.View)(_amount.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA)+_username.getWidth()),_username.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA),_username.getHeight());
-_amount.setTag((Object)(_i));
-_amount.setTextSize((float) (14));
-_amount.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_lockstates.AddState2(new int[]{-android.R.attr.state_checked,-android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_open_bd.getObject()));
+_lockstates.AddState2(new int[]{android.R.attr.state_checked},(android.graphics.drawable.Drawable)(_toggle_close_bd.getObject()));
+_locktoggle.setBackground((android.graphics.drawable.Drawable)(_lockstates.getObject()));
+_amountfield.Initialize(mostCurrent.activityBA,"txtIndAmount");
+_panel.AddView((android.view.View)(_amountfield.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),mostCurrent.activityBA)+_username.getWidth()),_username.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA),_username.getHeight());
+_amountfield.setTag((Object)(_i));
+_amountfield.setTextSize((float) (14));
+_amountfield.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 // signed decimal number input
-_amount.setInputType((int) (12290));
+_amountfield.setInputType((int) (12290));
 if (_amounts.getSize()==_i) { 
-_amount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-_amounts.InsertAt(_i,(Object)(_amount.getText()));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_amounts.InsertAt(_i,(Object)(_amountfield.getText()));
  }else {
-_amount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(_amounts.Get(_i)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(BA.ObjectToNumber(_amounts.Get(_i)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  };
-_result.Initialize(mostCurrent.activityBA,"lblIndAmount");
-_panel.AddView((android.view.View)(_result.getObject()),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30.5),mostCurrent.activityBA)),_username.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),_username.getHeight());
-_result.setTag((Object)(_i));
-_result.setTextSize((float) (14));
-_result.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_result.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_buttonminus.Initialize(mostCurrent.activityBA,"btnMinus");
-_panel.AddView((android.view.View)(_buttonminus.getObject()),(int) (_result.getLeft()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA)),_result.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),_result.getHeight());
-_buttonminus.setText((Object)("-"));
-_buttonminus.setTextSize((float) (14));
-_buttonminus.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-_buttonminus.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_buttonminus.setTag((Object)(_i));
-_buttonplus.Initialize(mostCurrent.activityBA,"btnPlus");
-_panel.AddView((android.view.View)(_buttonplus.getObject()),(int) (_result.getLeft()+_result.getWidth()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA)),_result.getTop(),_buttonminus.getWidth(),_buttonminus.getHeight());
-_buttonplus.setText((Object)("+"));
-_buttonplus.setTextSize((float) (14));
-_buttonplus.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-_buttonplus.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_buttonplus.setTag((Object)(_i));
+_difflabel.Initialize(mostCurrent.activityBA,"lblIndAmount");
+_panel.AddView((android.view.View)(_difflabel.getObject()),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30.5),mostCurrent.activityBA)),_username.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),_username.getHeight());
+_difflabel.setTag((Object)(_i));
+_difflabel.setTextSize((float) (14));
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_difflabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_minusbutton.Initialize(mostCurrent.activityBA,"btnMinus");
+_panel.AddView((android.view.View)(_minusbutton.getObject()),(int) (_difflabel.getLeft()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),mostCurrent.activityBA)),_difflabel.getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),_difflabel.getHeight());
+_minusbutton.setText((Object)("-"));
+_minusbutton.setTextSize((float) (14));
+_minusbutton.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+_minusbutton.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_minusbutton.setTag((Object)(_i));
+_plusbutton.Initialize(mostCurrent.activityBA,"btnPlus");
+_panel.AddView((android.view.View)(_plusbutton.getObject()),(int) (_difflabel.getLeft()+_difflabel.getWidth()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA)),_difflabel.getTop(),_minusbutton.getWidth(),_minusbutton.getHeight());
+_plusbutton.setText((Object)("+"));
+_plusbutton.setTextSize((float) (14));
+_plusbutton.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+_plusbutton.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+_plusbutton.setTag((Object)(_i));
 // every view of the row keeps its row panel as tag
 {
 // This must run after all six child views are added. It replaces the row index each view was
@@ -815,45 +815,45 @@ _panel.GetView(_j).setTag(_panel.getObject());
 };
 if (_lockflags.getSize()==_i) { 
 _lockflags.InsertAt(_i,(Object)(0));
-_toggle1.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_locktoggle.setChecked(anywheresoftware.b4a.keywords.Common.False);
  }else {
 // The flag is the boxed Integer 1 that _btnlock_checkedchange stores.
 if (_lockflags.Get(_i).equals((Object)(1))) { 
-_toggle1.setChecked(anywheresoftware.b4a.keywords.Common.True);
-_buttonminus.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_buttonplus.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_amount.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_locktoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);
+_minusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_plusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_amountfield.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
-_toggle1.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_locktoggle.setChecked(anywheresoftware.b4a.keywords.Common.False);
 // An unlocked row is reset to the current share every time the rows are rebuilt. Only locked rows
 // keep a hand-entered amount.
-_amount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-_buttonminus.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_buttonplus.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_amount.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_amounts.Set(_i,(Object)(_amount.getText()));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_minusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_plusbutton.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_amountfield.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_amounts.Set(_i,(Object)(_amountfield.getText()));
  };
  };
 if (_differences.getSize()==_i) { 
 // A new row starts with no difference.
-_result.setText((Object)("0.00"));
-_differences.InsertAt(_i,(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_result.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_difflabel.setText((Object)("0.00"));
+_differences.InsertAt(_i,(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_difflabel.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  }else {
 // The difference is the amount minus the share rounded to cents. Example: amount 25.00, share
 // 23.333 gives 25.00 - 23.33 = 1.67, shown as "+1.67".
-_result.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amount.getText())-Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-_differences.Set(_i,(Object)(_result.getText()));
+_difflabel.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amountfield.getText())-Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_differences.Set(_i,(Object)(_difflabel.getText()));
  };
 // Negative differences are red. Positive ones are green with a "+" sign, and zero is white as
 // "+0.00".
-if ((double)(Double.parseDouble(_result.getText()))<0) { 
-_result.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_result.getText()))>0) { 
-_result.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
-_result.setText((Object)("+"+_result.getText()));
+if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+ }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
-_result.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_result.setText((Object)("+"+_result.getText()));
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  };
  }
 };
@@ -907,64 +907,64 @@ mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _txtindamount_focuschanged(boolean _hasfocus) throws Exception{
-anywheresoftware.b4a.objects.EditTextWrapper _se = null;
-anywheresoftware.b4a.objects.PanelWrapper _cp = null;
-anywheresoftware.b4a.objects.LabelWrapper _result = null;
-_se = new anywheresoftware.b4a.objects.EditTextWrapper();
-_cp = new anywheresoftware.b4a.objects.PanelWrapper();
-_result = new anywheresoftware.b4a.objects.LabelWrapper();
-_se.setObject((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
+anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
+anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
+_amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
+_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_amountfield.setObject((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
-_cp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_se.getTag()));
-_result.setObject((android.widget.TextView)(_cp.GetView((int) (3)).getObject()));
+_rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_amountfield.getTag()));
+_difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
 // Empty, non-numeric (such as "-" or ".") or negative input is replaced by the stored amount of
 // this row, so _amounts never takes such an entry from here.
-if (_isemptytext(_se.getText()) || anywheresoftware.b4a.keywords.Common.IsNumber(_se.getText())==false) { 
+if (_isemptytext(_amountfield.getText()) || anywheresoftware.b4a.keywords.Common.IsNumber(_amountfield.getText())==false) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._translator.GetText("You Entered a Null Value!"),anywheresoftware.b4a.keywords.Common.False);
 // _amounts holds the last accepted value as a two-decimal string.
-_se.setText(_amounts.Get((int) (BA.ObjectToNumber(_cp.getTag()))));
- }else if(Double.parseDouble(_se.getText())<0) { 
+_amountfield.setText(_amounts.Get((int) (BA.ObjectToNumber(_rowpanel.getTag()))));
+ }else if(Double.parseDouble(_amountfield.getText())<0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._translator.GetText("You Entered a Negative Value!"),anywheresoftware.b4a.keywords.Common.False);
-_se.setText(_amounts.Get((int) (BA.ObjectToNumber(_cp.getTag()))));
+_amountfield.setText(_amounts.Get((int) (BA.ObjectToNumber(_rowpanel.getTag()))));
  }else {
-_se.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_se.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-_amounts.Set((int) (BA.ObjectToNumber(_cp.getTag())),(Object)(_se.getText()));
-if (_cp.getTag().equals((Object)(0))) { 
-_ownamount = (double)(Double.parseDouble(_se.getText()));
+_amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amountfield.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+_amounts.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_amountfield.getText()));
+if (_rowpanel.getTag().equals((Object)(0))) { 
+_ownamount = (double)(Double.parseDouble(_amountfield.getText()));
  };
 // Unlike the plus and minus buttons, this recomputes the difference from scratch against the
 // rounded share.
-_result.setText((Object)(Double.parseDouble(_se.getText())-Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False))));
-_result.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_result.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-if ((double)(Double.parseDouble(_result.getText()))<0) { 
-_result.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_result.getText()))>0) { 
-_result.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
-_result.setText((Object)("+"+_result.getText()));
+_difflabel.setText((Object)(Double.parseDouble(_amountfield.getText())-Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False))));
+_difflabel.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_difflabel.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+ }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
-_result.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_result.setText((Object)("+"+_result.getText()));
+_difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_difflabel.setText((Object)("+"+_difflabel.getText()));
  };
 _sumamounts();
  };
  }else {
-_se.SelectAll();
+_amountfield.SelectAll();
  };
 return "";
 }
 public static String  _txtindamount_textchanged(String _old,String _new) throws Exception{
-anywheresoftware.b4a.objects.EditTextWrapper _se = null;
+anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 String _secur_text = "";
-_se = new anywheresoftware.b4a.objects.EditTextWrapper();
-_se.setObject((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
+_amountfield.setObject((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _secur_text = "";
-_secur_text = _se.getText();
+_secur_text = _amountfield.getText();
 // The text is capped at 7 characters: "12345678" becomes "1234567", with the cursor at the end.
 // setText fires this event again, but the second time the length is 7, so it does not loop.
 if (_secur_text.length()>7) { 
 _secur_text = _secur_text.substring((int) (0),(int) (7));
-_se.setText((Object)(_secur_text));
-_se.setSelectionStart((int) (7));
+_amountfield.setText((Object)(_secur_text));
+_amountfield.setSelectionStart((int) (7));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("The Inserted Value is too Long",anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
