@@ -274,11 +274,11 @@ public static int _selectedrow = 0;
 public static int _visiblerows = 0;
 public static int _columncount = 0;
 public static int _rowpitch = 0;
-public static int _rowheight_1 = 0;
+public static int _rowheight = 0;
 public static int _rowspacing = 0;
-public static int _highlightcolor = 0;
+public static int _gridcolor = 0;
 public static int[] _columnoffsets = null;
-public static int[] _columnwidth_1 = null;
+public static int[] _columnwidths = null;
 public static int _cellspacing = 0;
 public static int _highlightbg = 0;
 public static int _highlighttextcolor = 0;
@@ -341,7 +341,7 @@ mostCurrent._scvlist.getPanel().setColor(Colors.Black);
 // 50 dip.
 mostCurrent._scvlist.setHeight((int) (mostCurrent._activity.getHeight()-mostCurrent._adview.getHeight()-mostCurrent._btnadd.getHeight()-mostCurrent._txtdate.getHeight()-Common.DipToCurrent((int) (50))));
 mostCurrent._rowspanel = mostCurrent._scvlist.getPanel();
-mostCurrent._rowspanel.setColor(_highlightcolor);
+mostCurrent._rowspanel.setColor(_gridcolor);
 // Column 0 starts one cell spacing in. Columns 1 to 5 take 16, 36, 19, 10 and 19 percent of the
 // list width, which adds up to 100 percent. For a width of 400 px, that gives 64, 144, 76, 40 and
 // 76 px.
@@ -357,7 +357,7 @@ final double limit60 = _columncount-1;
 for (_col = (int) (0) ; (step60 > 0 && _col <= limit60) || (step60 < 0 && _col >= limit60); _col += step60) {
 // Each width is its step minus one cell spacing, which leaves a gap between cells. Column 0's step
 // equals _cellspacing, so its width is 0 and Code takes no visible space.
-_columnwidth_1[_col] = (int) (_columnoffsets[_col]-_cellspacing);
+_columnwidths[_col] = (int) (_columnoffsets[_col]-_cellspacing);
  }
 };
 mostCurrent._selectedrows.Initialize();
@@ -423,7 +423,7 @@ _cell.setTextSize(_celltextsizes[_col]);
 _cell.setColor(_headerbgcolors[_col]);
 _cell.setTextColor(_headertextcolors[_col]);
 _cell.setTag((Object)(_col));
-mostCurrent._headerpanel.AddView(_cell.getObject(),_x,(int) (0),_columnwidth_1[_col],_rowheight_1);
+mostCurrent._headerpanel.AddView(_cell.getObject(),_x,(int) (0),_columnwidths[_col],_rowheight);
 _x = (int) (_x+_columnoffsets[_col]);
  }
 };
@@ -458,7 +458,7 @@ _rc.Row = _rowcount;
 // The tag gives the click handlers the cell's row and column.
 _cell.setTag((Object)(_rc));
 // Row r is placed at y = r*_rowpitch. At a 30 px pitch, row 3 starts at 90 px.
-mostCurrent._rowspanel.AddView(_cell.getObject(),_x,(int) (_rowpitch*_rowcount),_columnwidth_1[_col],_rowheight_1);
+mostCurrent._rowspanel.AddView(_cell.getObject(),_x,(int) (_rowpitch*_rowcount),_columnwidths[_col],_rowheight);
 _x = (int) (_x+_columnoffsets[_col]);
  }
 };
@@ -662,11 +662,11 @@ return "";
 }
 public static String  _cell_click() throws Exception{
 _rowcol _rc = null;
-LabelWrapper _cursell = null;
+LabelWrapper _cell = null;
 _rc = new _rowcol();
-_cursell = new LabelWrapper();
-_cursell.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
-_rc = (_rowcol)(_cursell.getTag());
+_cell = new LabelWrapper();
+_cell.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
+_rc = (_rowcol)(_cell.getTag());
 // When one row is selected, a tap replaces it. Otherwise the tapped row joins the selection.
 if (mostCurrent._selectedrows.getSize()==1) { 
 _selectrow(_rc.Row,_rc.Col,(int) (2));
@@ -678,14 +678,14 @@ return "";
 }
 public static String  _cell_longclick() throws Exception{
 _rowcol _rc = null;
-LabelWrapper _cursell = null;
+LabelWrapper _cell = null;
 // A long tap on a second row starts a multiple selection and clears the edit fields. With no
 // selection or several rows selected, it behaves like a tap.
 if (mostCurrent._selectedrows.getSize()==1) { 
 _rc = new _rowcol();
-_cursell = new LabelWrapper();
-_cursell.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
-_rc = (_rowcol)(_cursell.getTag());
+_cell = new LabelWrapper();
+_cell.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
+_rc = (_rowcol)(_cell.getTag());
 _selectrow(_rc.Row,_rc.Col,(int) (0));
 _updatetitle();
 mostCurrent._txtcode.setText("");
@@ -748,13 +748,13 @@ _dbsql.ExecNonQuery("DELETE FROM table1");
 return "";
 }
 public static LabelWrapper  _getcell(int _row,int _col) throws Exception{
-LabelWrapper _cursell = null;
-_cursell = new LabelWrapper();
+LabelWrapper _cell = null;
+_cell = new LabelWrapper();
 // Cells are found by position, not by tag. The rows panel must hold only cell views, in row-major
 // order with _columncount views per row. For example, row 2, column 3 is view 2*6+3 = 15. Any
 // other view added to _rowspanel would shift every index after it.
-_cursell.setObject((TextView)(mostCurrent._rowspanel.GetView((int) (_row*_columncount+_col)).getObject()));
-return _cursell;
+_cell.setObject((TextView)(mostCurrent._rowspanel.GetView((int) (_row*_columncount+_col)).getObject()));
+return _cell;
 }
 
 public static String  _getcelltext(int _row,int _col) throws Exception{
@@ -787,13 +787,13 @@ _rowcount = (int) (0);
 _selectedrow = (int) (-1);
 _visiblerows = 0;
 _columncount = (int) (6);
-_rowheight_1 = 0;
+_rowheight = 0;
 _rowspacing = Common.DipToCurrent((int) (1));
 _rowpitch = Common.DipToCurrent((int) (30));
-_rowheight_1 = (int) (_rowpitch-_rowspacing);
-_highlightcolor = Colors.Blue;
+_rowheight = (int) (_rowpitch-_rowspacing);
+_gridcolor = Colors.Blue;
 _columnoffsets = new int[(int) (6)];
-_columnwidth_1 = new int[(int) (6)];
+_columnwidths = new int[(int) (6)];
 _cellspacing = Common.DipToCurrent((int) (1));
 _highlightbg = Colors.RGB((int) (255),(int) (196),(int) (196));
 _highlighttextcolor = Colors.Red;
