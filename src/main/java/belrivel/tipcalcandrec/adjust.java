@@ -428,14 +428,14 @@ _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 _difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
 _amountfield.setObject((android.widget.EditText)(_rowpanel.GetView((int) (2)).getObject()));
 _old_amount = 0;
-_old_amount = (double)(Double.parseDouble(_amountfield.getText()));
+_old_amount = Double.parseDouble(_amountfield.getText());
 // Minus moves to the next lower whole number: 12.40 becomes 12, and 12.00 becomes 11. The next
 // line reformats the double text to two decimals.
 _amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.Ceil(Double.parseDouble(_amountfield.getText()))-1));
 _amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amountfield.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 // Row 0 also keeps _ownamount current for the database screen.
 if (_rowpanel.getTag().equals((Object)(0))) { 
-_ownamount = (double)(Double.parseDouble(_amountfield.getText()));
+_ownamount = Double.parseDouble(_amountfield.getText());
  };
 // The difference shifts by the same amount the value changed. Example: difference +0.40, amount
 // 12.40 to 12.00 gives 0.40 + 12.00 - 12.40 = 0.00. Double.parseDouble accepts the leading "+"
@@ -444,9 +444,9 @@ _difflabel.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(D
 // The formatted string is stored, and BA.ObjectToNumber parses it when summing.
 _amounts.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_amountfield.getText()));
 _differences.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_difflabel.getText()));
-if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+if (Double.parseDouble(_difflabel.getText())<0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+ }else if(Double.parseDouble(_difflabel.getText())>0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 _difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
@@ -473,19 +473,19 @@ _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 _difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
 _amountfield.setObject((android.widget.EditText)(_rowpanel.GetView((int) (2)).getObject()));
 _old_amount = 0;
-_old_amount = (double)(Double.parseDouble(_amountfield.getText()));
+_old_amount = Double.parseDouble(_amountfield.getText());
 // Plus moves to the next higher whole number: 12.40 becomes 13, and 12.00 becomes 13.
 _amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.Floor(Double.parseDouble(_amountfield.getText()))+1));
 _amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amountfield.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 if (_rowpanel.getTag().equals((Object)(0))) { 
-_ownamount = (double)(Double.parseDouble(_amountfield.getText()));
+_ownamount = Double.parseDouble(_amountfield.getText());
  };
 _difflabel.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_difflabel.getText())+Double.parseDouble(_amountfield.getText())-_old_amount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 _amounts.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_amountfield.getText()));
 _differences.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_difflabel.getText()));
-if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+if (Double.parseDouble(_difflabel.getText())<0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+ }else if(Double.parseDouble(_difflabel.getText())>0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 _difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
@@ -712,7 +712,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _toggle_close_bd = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _toggle_open_bd = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _lockstates = null;
 // The inner height set here is replaced after the rows are built.
-mostCurrent._friendspanel.Initialize(mostCurrent.activityBA,(int)(Double.parseDouble("500")));
+mostCurrent._friendspanel.Initialize(mostCurrent.activityBA,500);
 // The scroll view starts 2dip below the header label and takes 70% of the activity height.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._friendspanel.getObject()),(int) (0),(int) (mostCurrent._lbltotalbill.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (0.7*mostCurrent._activity.getHeight()));
 {
@@ -846,9 +846,9 @@ _differences.Set(_i,(Object)(_difflabel.getText()));
  };
 // Negative differences are red. Positive ones are green with a "+" sign, and zero is white as
 // "+0.00".
-if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+if (Double.parseDouble(_difflabel.getText())<0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+ }else if(Double.parseDouble(_difflabel.getText())>0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 _difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
@@ -930,15 +930,15 @@ _amountfield.setText(_amounts.Get((int) (BA.ObjectToNumber(_rowpanel.getTag())))
 _amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_amountfield.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 _amounts.Set((int) (BA.ObjectToNumber(_rowpanel.getTag())),(Object)(_amountfield.getText()));
 if (_rowpanel.getTag().equals((Object)(0))) { 
-_ownamount = (double)(Double.parseDouble(_amountfield.getText()));
+_ownamount = Double.parseDouble(_amountfield.getText());
  };
 // Unlike the plus and minus buttons, this recomputes the difference from scratch against the
 // rounded share.
 _difflabel.setText((Object)(Double.parseDouble(_amountfield.getText())-Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False))));
 _difflabel.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_difflabel.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-if ((double)(Double.parseDouble(_difflabel.getText()))<0) { 
+if (Double.parseDouble(_difflabel.getText())<0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
- }else if((double)(Double.parseDouble(_difflabel.getText()))>0) { 
+ }else if(Double.parseDouble(_difflabel.getText())>0) { 
 _difflabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 _difflabel.setText((Object)("+"+_difflabel.getText()));
  }else {
@@ -990,7 +990,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._translator.Ge
 _answer = 0;
 _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(mostCurrent._translator.GetText("Modify the Total Bill Value?"),"",mostCurrent._translator.GetText("Yes"),"","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_totalbill = (double)(Double.parseDouble(mostCurrent._totalbillfield.getText()));
+_totalbill = Double.parseDouble(mostCurrent._totalbillfield.getText());
 mostCurrent._totalbillfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 // Only the balance is refreshed. The per-person share keeps its old value until Recalc.
 _sumamounts();

@@ -497,7 +497,7 @@ _values[(int) (5)] = mostCurrent._txtmyselfamount.getText();
 _addrow(_values);
 // Code is passed as null, so SQLite assigns the INTEGER PRIMARY KEY itself. The text of _txtcode
 // is shown in the temporary row but never stored here.
-_dbsql.ExecNonQuery2("INSERT INTO table1 VALUES(null, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{(Object)(_values[(int) (1)]),(Object)(_values[(int) (2)]),(Object)(_values[(int) (3)]),(Object)(_values[(int) (4)]),(Object)(_values[(int) (5)])}));
+_dbsql.ExecNonQuery2("INSERT INTO table1 VALUES(null, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{_values[(int) (1)],_values[(int) (2)],_values[(int) (3)],_values[(int) (4)],_values[(int) (5)]}));
 mostCurrent._fakefocus.RequestFocus();
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 // The grid is rebuilt from the database so the new row shows its assigned Code and a formatted
@@ -615,12 +615,12 @@ if (Common.IsNumber(mostCurrent._txtbillamount.getText())==Common.False || Commo
 Common.Msgbox(_translator.GetText("There are Missing Data!"),_translator.GetText("A T T E N T I O N"),mostCurrent.activityBA);
 if (true) return "";
  };
-_values[(int) (3)] = Common.NumberFormat2((double)(Double.parseDouble(mostCurrent._txtbillamount.getText())),(int) (1),(int) (2),(int) (2),Common.False);
+_values[(int) (3)] = Common.NumberFormat2(Double.parseDouble(mostCurrent._txtbillamount.getText()),(int) (1),(int) (2),(int) (2),Common.False);
 _values[(int) (4)] = mostCurrent._txtpeople.getText();
-_values[(int) (5)] = Common.NumberFormat2((double)(Double.parseDouble(mostCurrent._txtmyselfamount.getText())),(int) (1),(int) (2),(int) (2),Common.False);
+_values[(int) (5)] = Common.NumberFormat2(Double.parseDouble(mostCurrent._txtmyselfamount.getText()),(int) (1),(int) (2),(int) (2),Common.False);
 // The WHERE value is read from the selected row's Code cell before _setcelltext overwrites that
 // cell below. Reversing the order would match against the new code.
-_dbsql.ExecNonQuery2("UPDATE table1 Set Code = ?, Date = ?, Place = ?, Bill = ?, People = ?, Myself = ? WHERE Code = ?",Common.ArrayToList(new Object[]{(Object)(_values[(int) (0)]),(Object)(_values[(int) (1)]),(Object)(_values[(int) (2)]),(Object)(_values[(int) (3)]),(Object)(_values[(int) (4)]),(Object)(_values[(int) (5)]),(Object)(_getcell((int) (BA.ObjectToNumber(mostCurrent._selectedrows.Get((int) (0)))),(int) (0)).getText())}));
+_dbsql.ExecNonQuery2("UPDATE table1 Set Code = ?, Date = ?, Place = ?, Bill = ?, People = ?, Myself = ? WHERE Code = ?",Common.ArrayToList(new Object[]{_values[(int) (0)],_values[(int) (1)],_values[(int) (2)],_values[(int) (3)],_values[(int) (4)],_values[(int) (5)],_getcell((int) (BA.ObjectToNumber(mostCurrent._selectedrows.Get((int) (0)))),(int) (0)).getText()}));
 {
 final double step37 = 1;
 final double limit37 = _columncount-1;
@@ -883,7 +883,7 @@ _rowcol _rc = null;
 int _j = 0;
 // The database row is found by the text of column 0 (Code), so this must run before the texts are
 // shifted up.
-_dbsql.ExecNonQuery2("DELETE FROM table1 WHERE table1.Code = ?",Common.ArrayToList(new Object[]{(Object)(_getcell(_row,(int) (0)).getText())}));
+_dbsql.ExecNonQuery2("DELETE FROM table1 WHERE table1.Code = ?",Common.ArrayToList(new Object[]{_getcell(_row,(int) (0)).getText()}));
 // shift the texts of the following rows up by one
 {
 final double step539 = 1;
@@ -960,9 +960,9 @@ _values[(int) (0)] = _c.GetString("Code");
 // set in _activity_create.
 _values[(int) (1)] = DateTime.Date((long)(Double.parseDouble(_c.GetString("Date"))));
 _values[(int) (2)] = _c.GetString("Place");
-_values[(int) (3)] = Common.NumberFormat2((double)(Double.parseDouble(_c.GetString("Bill"))),(int) (1),(int) (2),(int) (2),Common.False);
+_values[(int) (3)] = Common.NumberFormat2(Double.parseDouble(_c.GetString("Bill")),(int) (1),(int) (2),(int) (2),Common.False);
 _values[(int) (4)] = _c.GetString("People");
-_values[(int) (5)] = Common.NumberFormat2((double)(Double.parseDouble(_c.GetString("Myself"))),(int) (1),(int) (2),(int) (2),Common.False);
+_values[(int) (5)] = Common.NumberFormat2(Double.parseDouble(_c.GetString("Myself")),(int) (1),(int) (2),(int) (2),Common.False);
 _addrow(_values);
  }
 };
@@ -1123,14 +1123,14 @@ if (!_hasfocus) {
 if (_isempty(mostCurrent._txtbillamount.getText()) || Common.IsNumber(mostCurrent._txtbillamount.getText())==Common.False) { 
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
 mostCurrent._txtbillamount.setText(Common.NumberFormat2(_defaultbillamount,(int) (1),(int) (2),(int) (2),Common.False));
- }else if((double)(Double.parseDouble(mostCurrent._txtbillamount.getText()))<0) { 
+ }else if(Double.parseDouble(mostCurrent._txtbillamount.getText())<0) { 
 mostCurrent._txtbillamount.setText(Common.NumberFormat2(_defaultbillamount,(int) (1),(int) (2),(int) (2),Common.False));
 Common.ToastMessageShow(_translator.GetText("You Entered a Negative Value!"),Common.False);
  }else if((mostCurrent._txtbillamount.getText()).equals(BA.NumberToString(0))) { 
 mostCurrent._txtbillamount.setText(Common.NumberFormat2(_defaultbillamount,(int) (1),(int) (2),(int) (2),Common.False));
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
  }else {
-mostCurrent._txtbillamount.setText(Common.NumberFormat2((double)(Double.parseDouble(mostCurrent._txtbillamount.getText())),(int) (1),(int) (2),(int) (2),Common.False));
+mostCurrent._txtbillamount.setText(Common.NumberFormat2(Double.parseDouble(mostCurrent._txtbillamount.getText()),(int) (1),(int) (2),(int) (2),Common.False));
  };
  }else {
 // Gaining focus selects the whole text so typing replaces it.
@@ -1181,11 +1181,11 @@ if (!_hasfocus) {
 if (_isempty(mostCurrent._txtmyselfamount.getText()) || Common.IsNumber(mostCurrent._txtmyselfamount.getText())==Common.False) { 
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
 mostCurrent._txtmyselfamount.setText(Common.NumberFormat2(_defaultmyselfamount,(int) (1),(int) (2),(int) (2),Common.False));
- }else if((double)(Double.parseDouble(mostCurrent._txtmyselfamount.getText()))<0) { 
+ }else if(Double.parseDouble(mostCurrent._txtmyselfamount.getText())<0) { 
 mostCurrent._txtmyselfamount.setText(Common.NumberFormat2(_defaultmyselfamount,(int) (1),(int) (2),(int) (2),Common.False));
 Common.ToastMessageShow(_translator.GetText("You Entered a Negative Value!"),Common.False);
  }else {
-mostCurrent._txtmyselfamount.setText(Common.NumberFormat2((double)(Double.parseDouble(mostCurrent._txtmyselfamount.getText())),(int) (1),(int) (2),(int) (2),Common.False));
+mostCurrent._txtmyselfamount.setText(Common.NumberFormat2(Double.parseDouble(mostCurrent._txtmyselfamount.getText()),(int) (1),(int) (2),(int) (2),Common.False));
  };
  }else {
 mostCurrent._txtmyselfamount.SelectAll();
@@ -1202,7 +1202,7 @@ if (!_hasfocus) {
 if (_isempty(mostCurrent._txtpeople.getText()) || Common.IsNumber(mostCurrent._txtpeople.getText())==Common.False) { 
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
 mostCurrent._txtpeople.setText(Common.NumberFormat(_defaultpeople,(int) (1),(int) (0)));
- }else if((double)(Double.parseDouble(mostCurrent._txtpeople.getText()))<0) { 
+ }else if(Double.parseDouble(mostCurrent._txtpeople.getText())<0) { 
 mostCurrent._txtpeople.setText(Common.NumberFormat(_defaultpeople,(int) (1),(int) (0)));
 Common.ToastMessageShow(_translator.GetText("You Entered a Negative Value!"),Common.False);
  }else if((mostCurrent._txtpeople.getText()).equals(BA.NumberToString(0))) { 
@@ -1210,7 +1210,7 @@ mostCurrent._txtpeople.setText(Common.NumberFormat(_defaultpeople,(int) (1),(int
 Common.ToastMessageShow(_translator.GetText("You Entered a Null Value!"),Common.False);
  }else {
 // People is shown with no decimals.
-mostCurrent._txtpeople.setText(Common.NumberFormat((double)(Double.parseDouble(mostCurrent._txtpeople.getText())),(int) (1),(int) (0)));
+mostCurrent._txtpeople.setText(Common.NumberFormat(Double.parseDouble(mostCurrent._txtpeople.getText()),(int) (1),(int) (0)));
  };
  }else {
 mostCurrent._txtpeople.SelectAll();

@@ -609,14 +609,14 @@ return "";
 public static String  _database_click() throws Exception{
 _calculatetotals();
 // Formatting and parsing again rounds the total to two decimals, so 33.3333 is passed on as 33.33.
-mostCurrent._database._defaultbillamount = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._database._defaultbillamount = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._database._defaultpeople = _numpeople;
 // When only one person is counted, the own amount is the whole total rather than a per-person
 // share.
 if (_numpeople==1) { 
-mostCurrent._database._defaultmyselfamount = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._database._defaultmyselfamount = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
  }else {
-mostCurrent._database._defaultmyselfamount = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_perperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._database._defaultmyselfamount = Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_perperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
  };
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(database.getObject()));
 return "";
@@ -755,7 +755,7 @@ mostCurrent._lbltotalpersonvalue.setText((Object)(anywheresoftware.b4a.keywords.
 // two-decimal figures the user sees. For example, a total of 100.00 split 3 ways shows 33.33 each,
 // and 100.00 - 33.33*3 = 0.01. Rounded up, each share shows 34.00, and 100.00 - 34.00*3 = -2.00.
 // Parsing these texts depends on NumberFormat2 being called with grouping off.
-_change = (double)(Double.parseDouble(mostCurrent._lbltotalbillvalue.getText()))-(double)(Double.parseDouble(mostCurrent._lbltotalpersonvalue.getText()))*_numpeople;
+_change = Double.parseDouble(mostCurrent._lbltotalbillvalue.getText())-Double.parseDouble(mostCurrent._lbltotalpersonvalue.getText())*_numpeople;
 if (_change>0) { 
 mostCurrent._lblchangevalue.setText((Object)("(-"+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Abs(_change),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+")"));
 mostCurrent._lblchangevalue.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
@@ -888,7 +888,7 @@ if (Double.parseDouble(mostCurrent._txtbillamount.getText())<0) {
 mostCurrent._txtbillamount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_billamount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(_translator.GetText("You Entered a Negative Value!"),anywheresoftware.b4a.keywords.Common.False);
  }else {
-_billamount = (double)(Double.parseDouble(mostCurrent._txtbillamount.getText()));
+_billamount = Double.parseDouble(mostCurrent._txtbillamount.getText());
 mostCurrent._txtbillamount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_billamount,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
  };
  };
@@ -937,7 +937,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(_translator.GetText("You E
  }else {
 if (Double.parseDouble(mostCurrent._txttipamount.getText())>0) { 
 mostCurrent._txttipamount.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._txttipamount.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
-_tipamount = (double)(Double.parseDouble(mostCurrent._txttipamount.getText()));
+_tipamount = Double.parseDouble(mostCurrent._txttipamount.getText());
 // This branch is reached only when the tip is positive and not above the bill, so the bill is
 // above zero here and the division in calculatepercent has a nonzero divisor.
 _calculatepercent();
