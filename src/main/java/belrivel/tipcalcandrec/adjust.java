@@ -363,9 +363,7 @@ return "";
 public static String  _atxtfriendname_focuschanged(boolean _hasfocus) throws Exception{
 anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper _sender = null;
 anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
-_sender = new anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper();
 _sender = (anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper(), (android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
 _rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
 // On focus loss the name is stored at the row index held by the row panel. On focus gain the whole
@@ -383,9 +381,7 @@ anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
 anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 anywheresoftware.b4a.objects.ButtonWrapper _minusbutton = null;
 anywheresoftware.b4a.objects.ButtonWrapper _plusbutton = null;
-_sender = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
 _sender = (anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper(), (android.widget.ToggleButton)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
 _difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -419,15 +415,12 @@ anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
 anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
 anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 double _old_amount = 0;
-_sender = new anywheresoftware.b4a.objects.ButtonWrapper();
 _sender = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
 _difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 _difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
 _amountfield.setObject((android.widget.EditText)(_rowpanel.GetView((int) (2)).getObject()));
-_old_amount = 0;
 _old_amount = Double.parseDouble(_amountfield.getText());
 // Minus moves to the next lower whole number: 12.40 becomes 12, and 12.00 becomes 11. The next
 // line reformats the double text to two decimals.
@@ -464,15 +457,12 @@ anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
 anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
 anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 double _old_amount = 0;
-_sender = new anywheresoftware.b4a.objects.ButtonWrapper();
 _sender = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _rowpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_sender.getTag()));
 _difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 _difflabel.setObject((android.widget.TextView)(_rowpanel.GetView((int) (3)).getObject()));
 _amountfield.setObject((android.widget.EditText)(_rowpanel.GetView((int) (2)).getObject()));
-_old_amount = 0;
 _old_amount = Double.parseDouble(_amountfield.getText());
 // Plus moves to the next higher whole number: 12.40 becomes 13, and 12.00 becomes 13.
 _amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.Floor(Double.parseDouble(_amountfield.getText()))+1));
@@ -509,7 +499,6 @@ return "";
 }
 public static String  _btnreset_click() throws Exception{
 int _answer = 0;
-_answer = 0;
 _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(mostCurrent._translator.GetText("All your Adjustments Will be Lost!"),mostCurrent._translator.GetText("RESET?"),mostCurrent._translator.GetText("Yes"),"","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._friendspanel.RemoveView();
@@ -554,7 +543,6 @@ final int step3 = 1;
 final int limit3 = (int) (_amounts.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-_amount = 0;
 _amount = BA.ObjectToNumber(_amounts.Get(_i));
 if ((int) (BA.ObjectToNumber(_lockflags.Get(_i)))==1) { 
 _lockedsum = _lockedsum+_amount;
@@ -599,7 +587,6 @@ return "";
 }
 public static String  _exit_click() throws Exception{
 int _answer = 0;
-_answer = 0;
 _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Do you really want to quit the program ?","A T T E N T I O N","Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._activity.Finish();
@@ -612,7 +599,6 @@ return "";
  */
 public static String  _globals() throws Exception{
 mostCurrent._friendspanel = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-_rowheight = (int) (0);
 _rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60));
 mostCurrent._totalbillfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._lbltotalbill = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -911,7 +897,6 @@ anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 anywheresoftware.b4a.objects.PanelWrapper _rowpanel = null;
 anywheresoftware.b4a.objects.LabelWrapper _difflabel = null;
 _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
-_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _difflabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _amountfield.setObject((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 if (_hasfocus==anywheresoftware.b4a.keywords.Common.False) { 
@@ -957,7 +942,6 @@ anywheresoftware.b4a.objects.EditTextWrapper _amountfield = null;
 String _secur_text = "";
 _amountfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 _amountfield.setObject((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_secur_text = "";
 _secur_text = _amountfield.getText();
 // The text is capped at 7 characters: "12345678" becomes "1234567", with the cursor at the end.
 // setText fires this event again, but the second time the length is 7, so it does not loop.
@@ -987,7 +971,6 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._translator.Ge
 mostCurrent._totalbillfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(mostCurrent._translator.GetText("You Entered a Null Value!"),anywheresoftware.b4a.keywords.Common.False);
  }else if(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._totalbillfield.getText()),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False).equals(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totalbill,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False))==false) { 
-_answer = 0;
 _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(mostCurrent._translator.GetText("Modify the Total Bill Value?"),"",mostCurrent._translator.GetText("Yes"),"","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _totalbill = Double.parseDouble(mostCurrent._totalbillfield.getText());
@@ -1007,7 +990,6 @@ return "";
 }
 public static String  _txttotalbillvalue_textchanged(String _old,String _new) throws Exception{
 String _secur_text = "";
-_secur_text = "";
 _secur_text = mostCurrent._totalbillfield.getText();
 // The same 7-character cap as the per-person amount field. The re-fired event stops at length 7.
 if (_secur_text.length()>7) { 

@@ -474,7 +474,6 @@ String[] _values = null;
 long _thisdate = 0L;
 _values = new String[_columncount];
 Arrays.fill(_values,"");
-_thisdate = 0L;
 // All five fields must be non-empty, and the two amounts numbers, before anything is parsed or
 // stored.
 if ((mostCurrent._txtdate.getText()).equals("") || (mostCurrent._txtplace.getText()).equals("") || (mostCurrent._txtbillamount.getText()).equals("") || (mostCurrent._txtpeople.getText()).equals("") || (mostCurrent._txtmyselfamount.getText()).equals("") || Common.IsNumber(mostCurrent._txtbillamount.getText())==Common.False || Common.IsNumber(mostCurrent._txtmyselfamount.getText())==Common.False) { 
@@ -598,7 +597,6 @@ long _thisdate = 0L;
 int _col = 0;
 _values = new String[_columncount];
 Arrays.fill(_values,"");
-_thisdate = 0L;
 try {
 _thisdate = DateTime.DateParse(mostCurrent._txtdate.getText());
  } 
@@ -663,7 +661,6 @@ return "";
 public static String  _cell_click() throws Exception{
 _rowcol _rc = null;
 LabelWrapper _cell = null;
-_rc = new _rowcol();
 _cell = new LabelWrapper();
 _cell.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
 _rc = (_rowcol)(_cell.getTag());
@@ -682,7 +679,6 @@ LabelWrapper _cell = null;
 // A long tap on a second row starts a multiple selection and clears the edit fields. With no
 // selection or several rows selected, it behaves like a tap.
 if (mostCurrent._selectedrows.getSize()==1) { 
-_rc = new _rowcol();
 _cell = new LabelWrapper();
 _cell.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
 _rc = (_rowcol)(_cell.getTag());
@@ -787,7 +783,6 @@ _rowcount = (int) (0);
 _selectedrow = (int) (-1);
 _visiblerows = 0;
 _columncount = (int) (6);
-_rowheight = 0;
 _rowspacing = Common.DipToCurrent((int) (1));
 _rowpitch = Common.DipToCurrent((int) (30));
 _rowheight = (int) (_rowpitch-_rowspacing);
@@ -847,7 +842,6 @@ public static String  _header_click() throws Exception{
 LabelWrapper _header = null;
 int _index = 0;
 _header = new LabelWrapper();
-_index = 0;
 _header.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
 _index = (int)(BA.ObjectToNumber(_header.getTag()));
 return "";
@@ -931,7 +925,6 @@ SQL.CursorWrapper _c = null;
 int _i = 0;
 String[] _values = null;
 _c = new SQL.CursorWrapper();
-_i = 0;
 // Newest dates come first. Row indexes on screen follow this order, not Code.
 _c.setObject(_dbsql.ExecQuery("SELECT Code, Date, Place, Bill, People, Myself FROM table1 ORDER BY Date DESC"));
 _values = new String[_columncount];
@@ -993,7 +986,6 @@ return "";
 public static String  _selectrow(int _row,int _col,int _mode) throws Exception{
 int _index = 0;
 int _i = 0;
-_index = 0;
 // If the row is already selected, it is toggled off: its colour is reset and it leaves the list.
 _index = mostCurrent._selectedrows.IndexOf((Object)(_row));
 if (_index>-1) { 
@@ -1153,7 +1145,6 @@ mostCurrent._txtdate.setText(DateTime.Date(DateTime.getNow()));
 Common.Msgbox(_translator.GetText("You Entered an Invalid Date!"),"",mostCurrent.activityBA);
  };
  }else {
-_ret = "";
 // Gaining focus opens a date picker preset to now.
 _dlg = new InputDialog.DateDialog();
 _dlg.setDateTicks(DateTime.getNow());
@@ -1227,7 +1218,6 @@ InputDialog _inputdlg = null;
 String _ret = "";
 if (_hasfocus) { 
 _inputdlg = new InputDialog();
-_ret = "";
 // The dialog starts with the current text. Cancel leaves the field unchanged.
 _inputdlg.setInput(mostCurrent._txtplace.getText());
 _ret = BA.NumberToString(_inputdlg.Show("",_translator.GetText("Insert the Place Name"),"OK","",_translator.GetText("Cancel"),mostCurrent.activityBA,(Bitmap)(Common.Null)));

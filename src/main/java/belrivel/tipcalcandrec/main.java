@@ -904,7 +904,6 @@ return "";
 }
 public static String  _txtbillamount_textchanged(String _old,String _new) throws Exception{
 String _str = "";
-_str = "";
 _str = mostCurrent._txtbillamount.getText();
 // Input is capped at 7 characters. For example, "12345.67" is cut to "12345.6". Setting the text
 // raises this event again, but with 7 characters the cap does not trigger a second time. The
@@ -957,7 +956,6 @@ return "";
 }
 public static String  _txttipamount_textchanged(String _old,String _new) throws Exception{
 String _str = "";
-_str = "";
 _str = mostCurrent._txttipamount.getText();
 // This applies the same 7-character cap to the tip field as to the bill field.
 if (_str.length()>7) { 
