@@ -319,7 +319,7 @@ mostCurrent._totalbillfield.setTextSize((float) (16));
 mostCurrent._totalbillfield.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._totalbillfield.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // signed decimal number input
-mostCurrent._totalbillfield.setInputType((int) (12290));
+mostCurrent._totalbillfield.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
 mostCurrent._moneytoraiselabel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._moneytoraiselabel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)+mostCurrent._totalbillfield.getLeft()+mostCurrent._totalbillfield.getWidth()),(int) (mostCurrent._lbltotalbill.getTop()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),mostCurrent._lbltotalbill.getHeight());
 mostCurrent._moneytoraiselabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
@@ -762,7 +762,7 @@ _amountfield.setTag((Object)(_i));
 _amountfield.setTextSize((float) (14));
 _amountfield.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 // signed decimal number input
-_amountfield.setInputType((int) (12290));
+_amountfield.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
 if (_amounts.getSize()==_i) { 
 _amountfield.setText((Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(_shareperperson,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
 _amounts.InsertAt(_i,(Object)(_amountfield.getText()));
