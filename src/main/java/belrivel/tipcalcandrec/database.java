@@ -611,7 +611,7 @@ _values[(int) (2)] = mostCurrent._txtplace.getText();
 // stored with exactly two decimals, so 12.5 becomes "12.50".
 if (Common.IsNumber(mostCurrent._txtbillamount.getText())==Common.False || Common.IsNumber(mostCurrent._txtmyselfamount.getText())==Common.False) { 
 Common.Msgbox(_translator.GetText("There are Missing Data!"),_translator.GetText("A T T E N T I O N"),mostCurrent.activityBA);
-if (true) return "";
+return "";
  };
 _values[(int) (3)] = Common.NumberFormat2(Double.parseDouble(mostCurrent._txtbillamount.getText()),(int) (1),(int) (2),(int) (2),Common.False);
 _values[(int) (4)] = mostCurrent._txtpeople.getText();
